@@ -27,6 +27,7 @@ public class Enclosure extends JPanel {
 
 	@Override
 	public void paint(Graphics g) {
+		super.paint(g);
 		for (SideNeckedTurtle turtleImpl: turtles) {
 			turtleImpl.paint(g);
 		}
