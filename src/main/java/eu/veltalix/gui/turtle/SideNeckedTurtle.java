@@ -27,6 +27,7 @@ public class SideNeckedTurtle implements Turtle {
 	
 	private SideNeckedTurtle(SideNeckedTurtle pPartner) {
 		enclosure = pPartner.enclosure;
+		origMaxPoint = pPartner.origMaxPoint;
 		enclosure.addTurtle(this);
 	}
 

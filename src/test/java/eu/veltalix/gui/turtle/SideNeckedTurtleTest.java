@@ -1,7 +1,6 @@
 package eu.veltalix.gui.turtle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -72,11 +71,11 @@ public class SideNeckedTurtleTest {
 		t1.drawTo(10, 10);
 		Turtle t2 = SideNeckedTurtle.creatTurtle(t1);
 		t2.setColor(Color.RED);
-		t2.drawTo(-10, -10);
+		t2.moveTo(10, -20);
+		t2.drawTo(10, -10);
 		assertSame(((SideNeckedTurtle) t1).enclosure, ((SideNeckedTurtle) t2).enclosure);
 		BufferedImage img = paint(t1);
-		assertNotNull(extent(img, Color.GREEN));
-		assertNotNull(extent(img, Color.RED));
+		assertEquals("x = 10 on one scale", extent(img, Color.GREEN).getMaxX(), extent(img, Color.RED).getMaxX(), 1);
 	}
 
 	@Test
