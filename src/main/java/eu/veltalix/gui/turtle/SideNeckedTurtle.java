@@ -195,7 +195,7 @@ public class SideNeckedTurtle implements Turtle {
 	 */
 	private boolean paintingIsWide  (TurtleVector pAbsMax) {
 		double frameAcc = (double) enclosure.getHeight()/ enclosure.getWidth();
-		double paintAcc = (double) pAbsMax.y / pAbsMax.x;
+		double paintAcc = pAbsMax.y / pAbsMax.x;
 		if (paintAcc <= frameAcc) { 
 			return true; 
 		}
@@ -205,8 +205,8 @@ public class SideNeckedTurtle implements Turtle {
 
 	private void addPercentage(TurtleVector pAbsMax, int pPerc) {
 		double fact = 1. + pPerc / 100.;
-		pAbsMax.x = (double) fact * pAbsMax.x;
-		pAbsMax.y = (double) fact * pAbsMax.y;
+		pAbsMax.x = fact * pAbsMax.x;
+		pAbsMax.y = fact * pAbsMax.y;
 	}
 
 	
