@@ -194,9 +194,9 @@ public class SideNeckedTurtle implements Turtle {
 	 * geschrumpft / skaliert werden muss als die Höhe.
 	 */
 	private boolean paintingIsWide  (TurtleVector pAbsMax) {
-		double frameAcc = (double) enclosure.getHeight()/ enclosure.getWidth();
-		double paintAcc = pAbsMax.y / pAbsMax.x;
-		if (paintAcc <= frameAcc) { 
+		double frameRatio = (double) enclosure.getHeight()/ enclosure.getWidth();
+		double paintRatio = pAbsMax.y / pAbsMax.x;
+		if (paintRatio <= frameRatio) { 
 			return true; 
 		}
 		return false;
