@@ -5,7 +5,7 @@ public class TestTurtle {
 	public static void main(String[] args) {
 
 		Turtle t1 = SideNeckedTurtle.createTurtle();
-		t1.moveTo(10D, 10D);
+		t1.moveTo(10., 10.);
 		t1.setDirection(0., 4.);
 		t1.setColor("Green");
 		t1.draw();
